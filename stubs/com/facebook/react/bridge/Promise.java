@@ -1,0 +1,8 @@
+// Stand-in for React Native, whose JavaScript engine and JNI bridge load only on Android (see README).
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(String code, String message);
+}

@@ -1,0 +1,11 @@
+// Stand-in for React Native, whose JavaScript engine and JNI bridge load only on Android (see README).
+package com.facebook.react.uimanager;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class ThemedReactContext extends ContextWrapper {
+    public ThemedReactContext(Context base) {
+        super(base);
+    }
+}
