@@ -30,10 +30,6 @@ public class ReactInstanceManager {
         }
     }
 
-    public ReactApplicationContext getCurrentReactContext() {
-        return mContext;
-    }
-
     public NativeModule getNativeModule(String name) {
         return mModules.get(name);
     }
