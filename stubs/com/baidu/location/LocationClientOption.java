@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK, which needs Baidu's servers (see README).
-// Only the GPS and address settings change what LocationClient does; the others are kept for the caller.
+// Only the GPS and address settings change what LocationClient does; the other setters have no effect here.
 package com.baidu.location;
 
 public class LocationClientOption {
