@@ -110,6 +110,12 @@ public class AppJobsTest {
         assertEquals(Notification.FLAG_AUTO_CANCEL, sent.flags & Notification.FLAG_AUTO_CANCEL);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(sent.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // With no activity in front, the notification opens MainActivity.
+        bridge.mContext.setCurrentActivity(null);
+        bridge.SendNotification("third", "three");
+        assertEquals(MainActivity.class.getName(), shadowOf(shadowOf(notifications).getNotification(1).contentIntent)
+                .getSavedIntent().getComponent().getClassName());
     }
 
     @Test

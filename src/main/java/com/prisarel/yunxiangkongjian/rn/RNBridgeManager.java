@@ -1,5 +1,6 @@
 package com.prisarel.yunxiangkongjian.rn;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -20,6 +21,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.uimanager.IllegalViewOperationException;
+import com.prisarel.yunxiangkongjian.MainActivity;
 import com.prisarel.yunxiangkongjian.R;
 
 public class RNBridgeManager extends ReactContextBaseJavaModule {
@@ -72,9 +74,10 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
             NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
         }
-        // A current activity is required here. Tapping the notification reopens that activity's
-        // class.
-        Intent intent = new Intent(mContext.getApplicationContext(), mContext.getCurrentActivity().getClass());
+        // Tapping the notification reopens the current activity's class, or MainActivity when
+        // there is none.
+        Activity activity = mContext.getCurrentActivity();
+        Intent intent = new Intent(mContext.getApplicationContext(), activity != null ? activity.getClass() : MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext.getApplicationContext(),
                 0,intent,0);
         Notification notification = new NotificationCompat.Builder(mContext, "shushijia_my zchannel111").setContentTitle(Title).setContentText(Content)
