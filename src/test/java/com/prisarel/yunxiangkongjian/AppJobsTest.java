@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
 import com.baidu.location.BDLocation;
@@ -176,6 +177,11 @@ public class AppJobsTest {
     public void androidTextWrapsTheTextPropToTheWidthAndSetsTheSize() {
         AndroidText manager = (AndroidText) host.getViewManager("AndroidText");
         MyText view = (MyText) manager.createView(new ThemedReactContext(activity));
+        // Before layout the width is 0, so each character stands alone on its line.
+        manager.setText(view, "abc");
+        assertEquals("a\nb\nc", view.getText().toString());
+        manager.setText(view, null);
+        assertEquals("", view.getText().toString());
         // Robolectric measures text at one pixel a character.
         view.layout(0, 0, 4, 10);
 
@@ -183,6 +189,10 @@ public class AppJobsTest {
         assertEquals("abcd\nefgh\nij\nabc\n", view.getText().toString());
         manager.setText(view, "abcdefghij\nabc");
         assertEquals("abcd\nefgh\nij\nabc", view.getText().toString());
+        // A measure pass at a new exact width wraps the current text again.
+        view.layout(0, 0, 2, 10);
+        view.measure(MeasureSpec.makeMeasureSpec(2, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(10, MeasureSpec.EXACTLY));
+        assertEquals("ab\ncd\nef\ngh\nij\nab\nc", view.getText().toString());
 
         manager.setTextSize(view, 20);
         assertEquals(20f, view.getTextSize(), 0f);

@@ -28,8 +28,8 @@ public class AndroidText extends SimpleViewManager<TextView> {
 
     @ReactProp(name = "text")
     public void setText(MyText view, String text) {
-        // The text is wrapped using the view's current width, minus padding.
-        view.setText(view.autoSplitText(view,text));
+        // The text is wrapped using the view's current width, minus padding. A cleared prop clears it.
+        view.setText(view.autoSplitText(view,text == null ? "" : text));
     }
 
     @ReactProp(name = "textSize")

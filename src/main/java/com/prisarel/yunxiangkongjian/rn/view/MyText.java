@@ -34,7 +34,7 @@ public class  MyText extends TextView {
         {
             if ((getWidth() > 0) && (getHeight() > 0) && (this.mEnabled))
             {
-                String newText = autoSplitText(this,"");
+                String newText = autoSplitText(this,getText().toString());
                 if (!TextUtils.isEmpty(newText)) {
                     setText(newText);
                 }
@@ -53,7 +53,7 @@ public class  MyText extends TextView {
 
         // Removing \r makes CRLF text split the same way as LF text.
         final String rawText = text.replaceAll("\r", "");
-        final String[] rawTextLines = rawText.split("\n");
+        final String[] rawTextLines = rawText.split("\n", -1);
         final StringBuilder sbNewText = new StringBuilder();
 
         for(final String rawTextLine : rawTextLines)
@@ -69,9 +69,11 @@ public class  MyText extends TextView {
 
                 for (int i = 0; i != length; ++i) {
                     final char ch = rawTextLine.charAt(i);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
+                    final float charWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += charWidth;
 
-                    if (lineWidth <= tvWidth) {
+                    // A character wider than the whole line stays alone on it.
+                    if (lineWidth <= tvWidth || lineWidth == charWidth) {
                         sbNewText.append(ch);
                     }
                     else
@@ -85,12 +87,8 @@ public class  MyText extends TextView {
             }
             sbNewText.append("\n");
         }
-        // Every line got a trailing newline, so the last one is dropped unless the input ended
-        // with one.
-        if (!text.endsWith("\n"))
-        {
-            sbNewText.deleteCharAt(sbNewText.length() - 1);
-        }
+        // Every line got a trailing newline, so the last one is dropped.
+        sbNewText.deleteCharAt(sbNewText.length() - 1);
         return sbNewText.toString();
     }
 
