@@ -32,12 +32,12 @@ public class o {
    private b a(b point) {
       // Returns null until a fix has been received through a(BDLocation), or when point is null.
       // Otherwise the result is 0.2 × delta plus 0.01 × the running sum i, minus 0.02 × the change
-      // in delta. For example, a first delta of (1,1) gives (0.21,0.21).
+      // in delta. For example, a first delta of (1,1) gives (0.19,0.19).
       if(this.d != null && point != null) {
          b delta = this.d.a(point);
          this.i = this.i.b(delta);
-         // This difference must be taken before f and h shift below, or it would always be zero.
-         b change = this.h.a(this.f);
+         // The change from the previous delta h, taken before h shifts below.
+         b change = delta.a(this.h);
          this.f = new b(this.h);
          this.h = new b(delta);
          return delta.a(0.2D).b(this.i.a(0.01D)).b(change.a(-0.02D));
