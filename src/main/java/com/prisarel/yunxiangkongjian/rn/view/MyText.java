@@ -29,8 +29,8 @@ public class  MyText extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        // 1073741824 is MeasureSpec.EXACTLY. Only exact sizes after an earlier layout qualify.
-        if ((MeasureSpec.getMode(widthMeasureSpec) == 1073741824) && (MeasureSpec.getMode(heightMeasureSpec) == 1073741824))
+        // Only exact sizes after an earlier layout qualify.
+        if ((MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY))
         {
             if ((getWidth() > 0) && (getHeight() > 0) && (this.mEnabled))
             {
