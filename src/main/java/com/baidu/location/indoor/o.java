@@ -9,46 +9,46 @@ public class o {
    a a;
    BDLocation c;
    long b = 450L;
-   private b d = null;
+   private b latestPoint = null;
    b e = null;
    private b
-      f = new b(),
+      deltaBeforeLast = new b(),
       g = new b(),
-      h = new b(),
-      i = new b();
+      lastDelta = new b(),
+      deltaSum = new b();
    BDLocation j = null;
    long k = -1L;
-   private boolean l = false;
+   private boolean running = false;
    Handler m = new Handler();
-   private Runnable n;
+   private Runnable latestFixRunnable;
    Runnable o;
 
    public o() {
-      this.n = new p(this);
+      this.latestFixRunnable = new p(this);
       this.o = new q(this);
    }
 
    // Combines the latest displacement with the accumulated and the differential terms
-   private b a(b point) {
+   private b correction(b point) {
       // Returns null until a fix has been received through a(BDLocation), or when point is null.
-      // Otherwise the result is 0.2 × delta plus 0.01 × the running sum i, minus 0.02 × the change
+      // Otherwise the result is 0.2 × delta plus 0.01 × the running sum deltaSum, minus 0.02 × the change
       // in delta. For example, a first delta of (1,1) gives (0.19,0.19).
-      if(this.d != null && point != null) {
-         b delta = this.d.a(point);
-         this.i = this.i.b(delta);
-         // The change from the previous delta h, taken before h shifts below.
-         b change = delta.a(this.h);
-         this.f = new b(this.h);
-         this.h = new b(delta);
-         return delta.a(0.2D).b(this.i.a(0.01D)).b(change.a(-0.02D));
+      if(this.latestPoint != null && point != null) {
+         b delta = this.latestPoint.a(point);
+         this.deltaSum = this.deltaSum.b(delta);
+         // The change from the previous delta, taken before lastDelta shifts below.
+         b change = delta.a(this.lastDelta);
+         this.deltaBeforeLast = new b(this.lastDelta);
+         this.lastDelta = new b(delta);
+         return delta.a(0.2D).b(this.deltaSum.a(0.01D)).b(change.a(-0.02D));
       } else {
          return null;
       }
    }
 
    public void a() {
-      if(this.l) {
-         this.l = false;
+      if(this.running) {
+         this.running = false;
          this.m.removeCallbacks(this.o);
          this.b();
       }
@@ -66,7 +66,7 @@ public class o {
       double latitude = location.getLatitude();
       double longitude = location.getLongitude();
       this.c = location;
-      this.d = new b(latitude, longitude);
+      this.latestPoint = new b(latitude, longitude);
       if(this.e == null) {
          this.e = new b(latitude, longitude);
       }
@@ -99,15 +99,15 @@ public class o {
    public void b() {
       this.k = -1L;
       this.e = null;
-      this.d = null;
-      this.f = new b();
+      this.latestPoint = null;
+      this.deltaBeforeLast = new b();
       this.g = new b();
-      this.h = new b();
-      this.i = new b();
+      this.lastDelta = new b();
+      this.deltaSum = new b();
    }
 
    public boolean c() {
-      return this.l;
+      return this.running;
    }
 
    class b {

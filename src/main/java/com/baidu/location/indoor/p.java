@@ -1,16 +1,16 @@
 package com.baidu.location.indoor;
 
 class p implements Runnable {
-   private final o a;
+   private final o smoother;
 
    p(o smoother) {
-      this.a = smoother;
+      this.smoother = smoother;
    }
 
    // Hands the latest raw fix c to the listener once.
    public void run() {
-      if(this.a.a != null) {
-         this.a.a.a(this.a.c);
+      if(this.smoother.a != null) {
+         this.smoother.a.a(this.smoother.c);
       }
    }
 }

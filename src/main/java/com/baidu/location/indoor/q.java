@@ -1,19 +1,19 @@
 package com.baidu.location.indoor;
 
 class q implements Runnable {
-   private final o a;
+   private final o smoother;
 
    q(o smoother) {
-      this.a = smoother;
+      this.smoother = smoother;
    }
 
    // While o runs, hands the smoothed fix j to the listener and comes back after b ms.
    public void run() {
-      if(this.a.c()) {
-         if(this.a.a != null) {
-            this.a.a.a(this.a.j);
+      if(this.smoother.c()) {
+         if(this.smoother.a != null) {
+            this.smoother.a.a(this.smoother.j);
          }
-         this.a.m.postDelayed(this, this.a.b);
+         this.smoother.m.postDelayed(this, this.smoother.b);
       }
    }
 }
