@@ -144,15 +144,8 @@ public class o {
       public boolean b(double limit) {
          double absX = Math.abs(this.a);
          double absY = Math.abs(this.b);
-         boolean result;
          // A zero component fails this test. For example, (0, 0.5) with limit 1 is false.
-         if(absX > 0.0D && absX < limit && absY > 0.0D && absY < limit) {
-            result = true;
-         } else {
-            result = false;
-         }
-
-         return result;
+         return absX > 0.0D && absX < limit && absY > 0.0D && absY < limit;
       }
    }
 
