@@ -71,8 +71,8 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("shushijia_my zchannel111",
                     "分享消息", NotificationManager.IMPORTANCE_DEFAULT);
-            NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(channel);
+            NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(channel);
         }
         // Tapping the notification reopens the current activity's class, or MainActivity when
         // there is none.
