@@ -116,8 +116,7 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
         try {
             LocationManager locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
            // JavaScript receives a boolean, or null if the exception is caught.
-           boolean flag = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-           callBack.invoke(flag);
+           callBack.invoke(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER));
 
         }catch (IllegalViewOperationException ex){
             callBack.invoke((String) null);

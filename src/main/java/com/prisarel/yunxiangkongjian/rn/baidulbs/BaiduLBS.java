@@ -22,9 +22,7 @@ public class BaiduLBS extends ReactContextBaseJavaModule {
             // Only GPS, offline and network fixes resolve, with "province,city,district". Any of
             // these parts may be the text "null".
             if(locType== BDLocation.TypeGpsLocation||locType==BDLocation.TypeOffLineLocation||locType==BDLocation.TypeNetWorkLocation){
-                String str="";
-                str=location.getProvince() + "," + location.getCity() + "," + location.getDistrict();
-                promise.resolve(str);
+                promise.resolve(location.getProvince() + "," + location.getCity() + "," + location.getDistrict());
             }else{
                 String str="";
                 String code="";
